@@ -9,6 +9,7 @@ import static com.quadetec.daily5questions.TestSupport.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,7 +62,7 @@ public class TabsTest {
         assertFalse(Arrays.asList(data.readSharedPref("savedquestions").split(" ")).contains("101"));
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.nodatabox).getVisibility());
-        assertEquals(true, showsText(main.getWindow().getDecorView(), "Deleted"));
+        assertTrue(showsText(main.getWindow().getDecorView(), "Deleted"));
     }
 
     @Test

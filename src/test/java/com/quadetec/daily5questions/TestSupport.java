@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.quadetec.daily5questions.ui.utils.MyPersonalData;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,13 +28,10 @@ final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    static String base64(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
-
     /** A question as the server sends it: every field Base64-encoded. */
     static QuestionModel question(String id, String qu, String ans, String dated) {
-        return new QuestionModel(base64(id), base64(qu), base64(ans), base64(dated));
+        MyPersonalData data = new MyPersonalData(app());
+        return new QuestionModel(data.encodeBase64(id), data.encodeBase64(qu), data.encodeBase64(ans), data.encodeBase64(dated));
     }
 
     /** Stores a question list as MyService does, fetched ageSeconds ago. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.util.Base64;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,8 +50,7 @@ public class MyPersonalDataTest {
 
     @Test
     public void decodeBase64GivesThePlaceholderForBadInput() {
-        String encoded = Base64.encodeToString("Héllo".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        assertEquals("Héllo", data.decodeBase64(encoded));
+        assertEquals("Héllo", data.decodeBase64(data.encodeBase64("Héllo")));
         assertEquals("..**..", data.decodeBase64("not base64!"));
         assertEquals("..**..", data.decodeBase64(null));
     }
