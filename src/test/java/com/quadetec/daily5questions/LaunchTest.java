@@ -70,7 +70,9 @@ public class LaunchTest {
     @Test
     public void firstLaunchOnlineFetchesStoresAndOpensMain() throws Exception {
         server.enqueue(new MockResponse().setBody(new Gson().toJson(questions)));
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
+        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
         assertEquals(app().getString(R.string.loaddata), ((TextView) splash.findViewById(R.id.textView2)).getText().toString());
 
         Intent service = shadowOf(app()).getNextStartedService();
