@@ -3,6 +3,7 @@ package com.quadetec.daily5questions;
 import static com.quadetec.daily5questions.TestSupport.app;
 import static com.quadetec.daily5questions.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,8 +148,16 @@ public class AlertsTest {
         share.performClick();
         Intent chooser = shadowOf(alert).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-                .startsWith("See https://example.com today"));
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("See https://example.com today"));
+        assertFalse(text, text.contains("null"));
+        String appName = alert.getString(R.string.app_name);
+        assertTrue(text.contains(appName + " "));
+
+        AlertActivity linked = openAlert(1, "News", "Text", "link", "https://example.org/page");
+        linked.findViewById(R.id.share).performClick();
+        assertTrue(((Intent) shadowOf(linked).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT))
+                .getStringExtra(Intent.EXTRA_TEXT).contains(appName + "https://example.org/page "));
 
         View ok = ((ViewGroup) share.getParent()).getChildAt(1);
         assertEquals(alert.getString(R.string.ok), ((TextView) ok).getText().toString());

@@ -116,10 +116,10 @@ public class AlertActivity extends AppCompatActivity {
         i.setType("text/plain");
         String emailSubject = title;
         i.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
-        // Share text is the detail, then the app name with the link appended, then a store URL
-        // built from the package name.
+        // Share text is the detail, then the app name with the link, if any, appended, then a
+        // store URL built from the package name.
         String message = detail + "  \n " +
-                getString(com.quadetec.daily5questions.R.string.app_name) + link + " एप से - \n https://play.google.com/store/apps/details?id=" + getPackageName();
+                getString(com.quadetec.daily5questions.R.string.app_name) + (link == null ? "" : link) + " एप से - \n https://play.google.com/store/apps/details?id=" + getPackageName();
         i.putExtra(android.content.Intent.EXTRA_TEXT, message);
         startActivity(Intent.createChooser(i, "Share with friends!"));
     }
