@@ -97,6 +97,8 @@ public class LaunchTest {
         assertTrue(showsText(splash.getWindow().getDecorView(), "Check Internet Connectivity."));
         assertNull(shadowOf(app()).getNextStartedService());
         assertNull(shadowOf(app()).getNextStartedActivity());
+        // Snackbars queue in a static manager that outlives the test, so this one is let time out.
+        idleFor(4000);
     }
 
     @Test
