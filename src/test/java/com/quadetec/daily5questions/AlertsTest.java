@@ -2,6 +2,7 @@ package com.quadetec.daily5questions;
 
 import static com.quadetec.daily5questions.TestSupport.app;
 import static com.quadetec.daily5questions.TestSupport.idle;
+import static com.quadetec.daily5questions.TestSupport.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,9 +108,7 @@ public class AlertsTest {
                 open.getStringExtra("dated"));
 
         row(list, "First").findViewById(R.id.share_alert).performClick();
-        Intent chooser = shadowOf(list).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("First\nHello\n"));
+        assertTrue(sharedText(list).startsWith("First\nHello\n"));
     }
 
     @Test
@@ -146,9 +145,7 @@ public class AlertsTest {
 
         View share = alert.findViewById(R.id.share);
         share.performClick();
-        Intent chooser = shadowOf(alert).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String text = sharedText(alert);
         assertTrue(text.startsWith("See https://example.com today"));
         assertFalse(text, text.contains("null"));
         String appName = alert.getString(R.string.app_name);
@@ -156,8 +153,7 @@ public class AlertsTest {
 
         AlertActivity linked = openAlert(1, "News", "Text", "link", "https://example.org/page");
         linked.findViewById(R.id.share).performClick();
-        assertTrue(((Intent) shadowOf(linked).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT))
-                .getStringExtra(Intent.EXTRA_TEXT).contains(appName + "https://example.org/page "));
+        assertTrue(sharedText(linked).contains(appName + "https://example.org/page "));
 
         View ok = ((ViewGroup) share.getParent()).getChildAt(1);
         assertEquals(alert.getString(R.string.ok), ((TextView) ok).getText().toString());

@@ -3,6 +3,7 @@ package com.quadetec.daily5questions;
 import static com.quadetec.daily5questions.TestSupport.app;
 import static com.quadetec.daily5questions.TestSupport.idle;
 import static com.quadetec.daily5questions.TestSupport.question;
+import static com.quadetec.daily5questions.TestSupport.sharedText;
 import static com.quadetec.daily5questions.TestSupport.storeQuestions;
 import static com.quadetec.daily5questions.TestSupport.today;
 import static org.junit.Assert.assertEquals;
@@ -107,10 +108,7 @@ public class HomeTest {
         assertEquals("A1", text(card, R.id.answer_tv));
 
         card.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Qu. Q1\nAns. A1"));
+        assertTrue(sharedText(main).startsWith("Qu. Q1\nAns. A1"));
 
         ImageButton bookmark = card.findViewById(R.id.bookmark);
         MyPersonalData data = new MyPersonalData(app());
