@@ -100,8 +100,11 @@ public class HomeTest {
     @Test
     public void cardRevealsSharesAndBookmarks() {
         storeQuestions(Collections.singletonList(question("101", "Q1", "A1", today())), 60);
+        MyPersonalData data = new MyPersonalData(app());
+        data.storeSharedPref("savedquestions", " 101");
         MainActivity main = start(new Intent(app(), MainActivity.class));
-        View card = ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(0);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        View card = list.getChildAt(0);
         assertEquals(View.GONE, card.findViewById(R.id.share).getVisibility());
         card.findViewById(R.id.button).performClick();
         assertEquals(View.VISIBLE, card.findViewById(R.id.answer_tv).getVisibility());
@@ -111,12 +114,16 @@ public class HomeTest {
         assertTrue(sharedText(main).startsWith("Qu. Q1\nAns. A1"));
 
         ImageButton bookmark = card.findViewById(R.id.bookmark);
-        MyPersonalData data = new MyPersonalData(app());
-        bookmark.performClick();
-        assertTrue(Arrays.asList(data.readSharedPref("savedquestions").split(" ")).contains("101"));
         assertEquals(R.drawable.ic_bookmark_b, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
         bookmark.performClick();
         assertFalse(Arrays.asList(data.readSharedPref("savedquestions").split(" ")).contains("101"));
+        // Bound again, as when scrolled away and back, the card still shows the removal.
+        list.getAdapter().notifyItemChanged(0);
+        idle();
+        bookmark = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmark);
         assertEquals(R.drawable.ic_bookmark_a, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        bookmark.performClick();
+        assertTrue(Arrays.asList(data.readSharedPref("savedquestions").split(" ")).contains("101"));
+        assertEquals(R.drawable.ic_bookmark_b, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
     }
 }

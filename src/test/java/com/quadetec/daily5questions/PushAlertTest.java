@@ -4,6 +4,7 @@ import static com.quadetec.daily5questions.TestSupport.app;
 import static com.quadetec.daily5questions.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.quadetec.daily5questions.ui.alerts.AlertListActivity;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +63,7 @@ public class PushAlertTest {
     }
 
     @Test
-    public void messageIsStoredAndNotifiedAndOpensTheAlertList() {
+    public void messageIsStoredAndNotifiedAndOpensTheAlertList() throws Exception {
         deliver("title", "<b>Hello</b>", "message", "Read <i>this</i>&nbsp;now");
         String today = new MyPersonalData(app()).todayDate("dd-MM-yyyy");
         assertEquals(String.join("|", "<b>Hello</b>", "Read <i>this</i>&nbsp;now", today, "0"), String.join("|", storedAlert()));
@@ -68,8 +72,23 @@ public class PushAlertTest {
         assertEquals(app().getString(R.string.default_notification_channel_id), notification.getChannelId());
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().trim());
         assertEquals("Read  this  now", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().trim());
-        assertEquals(AlertListActivity.class.getName(),
-                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        deliver("title", "Second", "message", "M");
+        // Each of two notifications posted before a tap still opens the alert list.
+        for (Notification posted : Arrays.asList(notification, notifications().get(notifications().size() - 1))) {
+            posted.contentIntent.send();
+            assertEquals(AlertListActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void notificationIsSilentUnlessNotisoundIsOn() {
+        deliver("title", "T", "message", "M");
+        assertEquals(Notification.GROUP_ALERT_SUMMARY, notifications().get(0).getGroupAlertBehavior());
+        assertNotNull(notifications().get(0).getGroup());
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("notisound", true).commit();
+        app().getSystemService(NotificationManager.class).cancelAll();
+        deliver("title", "T", "message", "M");
+        assertEquals(Notification.GROUP_ALERT_ALL, notifications().get(0).getGroupAlertBehavior());
     }
 
     @Test
@@ -81,7 +100,7 @@ public class PushAlertTest {
     }
 
     @Test
-    public void imageLinkPostsTheNotificationWithThePictureOnceItArrives() throws Exception {
+    public void imageLinkPostsTheNotificationWithThePictureOrWithoutItIfItFails() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
             Buffer png = new Buffer().write(Files.readAllBytes(Paths.get("src/main/res/drawable/a1.png")));
             server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(png));
@@ -91,6 +110,12 @@ public class PushAlertTest {
             Bitmap picture = (Bitmap) notifications().get(0).extras.get(Notification.EXTRA_PICTURE);
             assertNotNull(picture);
             assertEquals(96, picture.getWidth());
+
+            server.enqueue(new MockResponse().setResponseCode(404));
+            app().getSystemService(NotificationManager.class).cancelAll();
+            deliver("title", "T", "message", "M", "imglink", server.url("/missing.png").toString());
+            idleUntil(() -> !notifications().isEmpty());
+            assertNull(notifications().get(0).extras.get(Notification.EXTRA_PICTURE));
         }
     }
 }

@@ -109,6 +109,7 @@ public class AlertActivity extends AppCompatActivity {
         } catch (Exception e) {
             //don't report
         }
+        database.close();
     }
 
     public void sharenow(View sender) {

@@ -122,6 +122,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
                         // delete returns the number of removed rows; more than zero counts as
                         // success.
                         boolean n = database.delete("alerts", "_id=" + _id, null) > 0;
+                        database.close();
 
                         if (n == true) {//true if a row was deleted, and false if no rows were deleted.
                             Toast.makeText(context, "DELETED", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -32,7 +33,7 @@ public class AlertListActivity extends AppCompatActivity {
         ListView alertlist = findViewById(R.id.listView1);
 
         String sql1 = "SELECT * FROM alerts";
-        // The cursor goes to the adapter and stays open while the list shows it. With no ORDER BY,
+        // The cursor goes to the adapter and stays open until onDestroy. With no ORDER BY,
         // row order is whatever SQLite returns.
         Cursor cursor = database.rawQuery(sql1, null);
         AlertCursorAdapter alertCursorAdapter = new AlertCursorAdapter(this, R.layout.alertlone, cursor, 0);
@@ -49,6 +50,13 @@ public class AlertListActivity extends AppCompatActivity {
         } else {
             box.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((CursorAdapter) ((ListView) findViewById(R.id.listView1)).getAdapter()).getCursor().close();
+        database.close();
+        super.onDestroy();
     }
 
     public void gohome() {

@@ -65,7 +65,7 @@ public class FavoriteFragment extends Fragment {
 
         // The question list is JSON stored under "qusaved" plus versionNum, so another version
         // number reads another key. With nothing stored this is null, showdata is skipped and the
-        // progress bar stays as it is.
+        // empty box shows.
         List<QuestionModel> allqlist = getArrayList(getContext(), "qusaved" + javaUtils.versionNum());
         if(allqlist!=null){
             String savedquestions = javaUtils.readSharedPref("savedquestions");
@@ -73,6 +73,9 @@ public class FavoriteFragment extends Fragment {
             // gives ["12", "40", "7"].
             ArrayList<String> savedquList = new ArrayList<>(Arrays.asList(savedquestions.split(" ")));
             showdata(allqlist, savedquList);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            nodatabox.setVisibility(View.VISIBLE);
         }
         return root;
     }

@@ -49,7 +49,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onFailure(Call<List<QuestionModel>> call, Throwable t) {
                 // A failure is only logged, and the LiveData keeps whatever value it had before.
-                Log.d("MIK F", t.getMessage());
+                Log.d("MIK F", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -48,9 +48,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.PageVi
     @Override
     public void onBindViewHolder(final PageViewHolder holder, final int position) {
         final QuestionModel questionModel = questionModels.get(position);
-        // This uses the string passed at construction, so a bookmark change made later in this
-        // adapter is not reflected here.
-        savedquList = new ArrayList<String>(Arrays.asList(savedquestions.split(" ")));
+        // Reads the preference at each bind, so a bookmark change made later in this adapter is
+        // reflected when the card is bound again.
+        savedquList = new ArrayList<String>(Arrays.asList(javaUtils.readSharedPref("savedquestions").split(" ")));
         final String questin_text = javaUtils.decodeBase64(questionModel.getQu());
         holder.question_tv.setText(questin_text);
 

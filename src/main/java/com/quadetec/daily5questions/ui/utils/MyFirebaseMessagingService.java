@@ -52,7 +52,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
     private void sendNotification(String messageTitle, String messageBody, String imgstr) {
         Uri defaultSoundUri=null;
         // The sound is attached only when the "notisound" preference is on; otherwise it stays
-        // null and the notification is silent on that path.
+        // null and createNotification silences the notification, as the channel's sound would
+        // still play from API 26.
         boolean istrue= myPersonalData.getBooleanDefaultPref("notisound");
         if(istrue){
              defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -85,8 +86,12 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The notification is posted from here, so it appears only once the
-                            // bitmap has loaded.
+                            // bitmap has loaded, or without the picture if it fails to load.
                             createNotification(notificationManager, CHANNEL_ID, finalTitle, finalMessage, resource, finalDefaultSoundUri, pendingIntent(), notifyID);
+                        }
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            createNotification(notificationManager, CHANNEL_ID, finalTitle, finalMessage, null, finalDefaultSoundUri, pendingIntent(), notifyID);
                         }
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) { }
@@ -98,7 +103,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
 
     /**
      * Posts a notification on the given channel. A non-null bitmap gives the big-picture layout;
-     * null gives a plain one.
+     * null gives a plain one. A null sound gives a silent notification.
      */
     public void createNotification(NotificationManager notificationManager,String CHANNEL_ID, String title, String message, Bitmap bitmap,Uri defaultSoundUri, PendingIntent pendingIntent, Integer notifyID) {
         if(bitmap!= null) {
@@ -111,6 +116,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
                             .setLargeIcon(bitmap)//large icon On left side
                             .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null))
                             .setSound(defaultSoundUri)
+                            .setSilent(defaultSoundUri == null)
                             .setContentIntent(pendingIntent);
             notificationManager.notify(notifyID, notificationBuilder.build());
 
@@ -123,6 +129,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
                             .setAutoCancel(true)
                             .setStyle(new NotificationCompat.BigTextStyle())
                             .setSound(defaultSoundUri)
+                            .setSilent(defaultSoundUri == null)
                             .setContentIntent(pendingIntent);
             notificationManager.notify(notifyID, notificationBuilder.build());
         }
@@ -138,8 +145,10 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
         // stack the app had with the alert list.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Every notification shares this one intent, so it is not one-shot: each of them opens the
+        // list when tapped.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_IMMUTABLE);
         return  pendingIntent;
     }
 
@@ -165,5 +174,6 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
             db.insert(SqliteHelperClass.TABLE_NAME, null, contentValues);
         }catch (Exception e){
         }
+        db.close();
     }
 }

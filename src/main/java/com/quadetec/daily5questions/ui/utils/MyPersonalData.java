@@ -389,7 +389,8 @@ public class MyPersonalData {
         } catch (ParseException e) {
             Log.d("MIK", "Date Error");
         }
-        return curFormater.format(dateObj);
+        // A string that does not parse is returned as it is.
+        return dateObj == null ? dstr : curFormater.format(dateObj);
     }
 
     public Long timeinfo() {

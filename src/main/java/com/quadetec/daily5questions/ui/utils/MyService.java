@@ -36,12 +36,12 @@ public class MyService extends Service {
 
     public void loaddata(MyPersonalData myPersonalData) {
         HomeViewModel homeViewModel = new HomeViewModel();
-        // The observer stays registered after the data arrives, and every non-empty update
-        // overwrites the cache.
+        // The fetch answers once, so the observer removes itself on that answer.
         homeViewModel.getQuestionsData().observeForever(new Observer<List<QuestionModel>>() {
             @Override
             public void onChanged(List<QuestionModel> records) {
                 Log.d("MIK", "New data loaded");
+                homeViewModel.getQuestionsData().removeObserver(this);
 
                 // A null or empty result leaves the previous cache and timestamp untouched.
                 if (records != null) {

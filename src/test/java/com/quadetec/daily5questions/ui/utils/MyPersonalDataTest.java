@@ -56,13 +56,15 @@ public class MyPersonalDataTest {
     }
 
     @Test
-    public void stringtoDateParsesTheDayOrFallsBackToNow() {
+    public void datesParseOrFallBack() {
         Calendar day = Calendar.getInstance();
         day.setTime(data.stringtoDate("dd-MMM", "05-Mar"));
         assertEquals(Calendar.MARCH, day.get(Calendar.MONTH));
         assertEquals(5, day.get(Calendar.DAY_OF_MONTH));
         long now = System.currentTimeMillis();
         assertTrue(Math.abs(data.stringtoDate("dd-MMM", "nonsense").getTime() - now) < 5000);
+        assertEquals("05-03-2024", data.date_ddmmyyyy("2024-03-05 10:20:30", "dd-MM-yyyy"));
+        assertEquals("nonsense", data.date_ddmmyyyy("nonsense", "dd-MM-yyyy"));
     }
 
     @Test
