@@ -116,7 +116,7 @@ Log.d("MIK", "timegone : "+savetime);
     public void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver((broadcastReceiver),
+                .registerReceiver(broadcastReceiver,
                         new IntentFilter("data_action")
                 );
     }

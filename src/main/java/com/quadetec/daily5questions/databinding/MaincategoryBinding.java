@@ -79,31 +79,31 @@ public final class MaincategoryBinding implements ViewBinding {
     // view, and later views are not checked.
     missingId: {
       idName = "adnew";
-      LinearLayout adnew = (LinearLayout) rootView.findViewById(R.id.adnew);
+      LinearLayout adnew = rootView.findViewById(R.id.adnew);
       if (adnew == null) {
         break missingId;
       }
 
       idName = "listView1";
-      ListView listView1 = (ListView) rootView.findViewById(R.id.listView1);
+      ListView listView1 = rootView.findViewById(R.id.listView1);
       if (listView1 == null) {
         break missingId;
       }
 
       idName = "nodatatext";
-      TextView nodatatext = (TextView) rootView.findViewById(R.id.nodatatext);
+      TextView nodatatext = rootView.findViewById(R.id.nodatatext);
       if (nodatatext == null) {
         break missingId;
       }
 
       idName = "nodatatitle";
-      TextView nodatatitle = (TextView) rootView.findViewById(R.id.nodatatitle);
+      TextView nodatatitle = rootView.findViewById(R.id.nodatatitle);
       if (nodatatitle == null) {
         break missingId;
       }
 
       idName = "nullbox";
-      LinearLayout nullbox = (LinearLayout) rootView.findViewById(R.id.nullbox);
+      LinearLayout nullbox = rootView.findViewById(R.id.nullbox);
       if (nullbox == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class SingleAppBinding implements ViewBinding {
     // idName tracks the current lookup, so the exception names the first view not found.
     missingId: {
       idName = "appname";
-      TextView appname = (TextView) rootView.findViewById(R.id.appname);
+      TextView appname = rootView.findViewById(R.id.appname);
       if (appname == null) {
         break missingId;
       }
 
       idName = "imageView";
-      ImageView imageView = (ImageView) rootView.findViewById(R.id.imageView);
+      ImageView imageView = rootView.findViewById(R.id.imageView);
       if (imageView == null) {
         break missingId;
       }

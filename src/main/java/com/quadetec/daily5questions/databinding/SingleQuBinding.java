@@ -83,13 +83,13 @@ public final class SingleQuBinding implements ViewBinding {
     missingId: {
       idName = "answerTv";
       // The ID and the reported name differ: a missing answer_tv is reported as answerTv.
-      TextView answerTv = (TextView) rootView.findViewById(R.id.answer_tv);
+      TextView answerTv = rootView.findViewById(R.id.answer_tv);
       if (answerTv == null) {
         break missingId;
       }
 
       idName = "bookmark";
-      ImageButton bookmark = (ImageButton) rootView.findViewById(R.id.bookmark);
+      ImageButton bookmark = rootView.findViewById(R.id.bookmark);
       if (bookmark == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class SingleQuBinding implements ViewBinding {
       }
 
       idName = "questionTv";
-      TextView questionTv = (TextView) rootView.findViewById(R.id.question_tv);
+      TextView questionTv = rootView.findViewById(R.id.question_tv);
       if (questionTv == null) {
         break missingId;
       }
 
       idName = "quno";
-      TextView quno = (TextView) rootView.findViewById(R.id.quno);
+      TextView quno = rootView.findViewById(R.id.quno);
       if (quno == null) {
         break missingId;
       }
 
       idName = "share";
-      ImageButton share = (ImageButton) rootView.findViewById(R.id.share);
+      ImageButton share = rootView.findViewById(R.id.share);
       if (share == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class SplashscreenBinding implements ViewBinding {
       idName = "imageView2";
       // A view that exists under this ID but has another type throws ClassCastException, not the
       // missing-view exception.
-      ImageView imageView2 = (ImageView) rootView.findViewById(R.id.imageView2);
+      ImageView imageView2 = rootView.findViewById(R.id.imageView2);
       if (imageView2 == null) {
         break missingId;
       }
 
       idName = "progressBar2";
-      ProgressBar progressBar2 = (ProgressBar) rootView.findViewById(R.id.progressBar2);
+      ProgressBar progressBar2 = rootView.findViewById(R.id.progressBar2);
       if (progressBar2 == null) {
         break missingId;
       }
 
       idName = "textView2";
-      TextView textView2 = (TextView) rootView.findViewById(R.id.textView2);
+      TextView textView2 = rootView.findViewById(R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
       idName = "textView3";
-      TextView textView3 = (TextView) rootView.findViewById(R.id.textView3);
+      TextView textView3 = rootView.findViewById(R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       idName = "textView5";
-      TextView textView5 = (TextView) rootView.findViewById(R.id.textView5);
+      TextView textView5 = rootView.findViewById(R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }

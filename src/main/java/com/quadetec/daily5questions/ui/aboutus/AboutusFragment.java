@@ -38,7 +38,7 @@ public class AboutusFragment extends Fragment {
     ) {
 
         View root = inflater.inflate(R.layout.fragment_more, container, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The list is built once below and never changed, so item size changes never force a
         // relayout.
@@ -67,7 +67,7 @@ public class AboutusFragment extends Fragment {
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
-        Button mm=(Button)root.findViewById(R.id.moreapps);
+        Button mm=root.findViewById(R.id.moreapps);
         mm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ public class MoreappsAdapter extends RecyclerView.Adapter<MoreappsAdapter.PageVi
     MoreappsAdapter(Context context, List<AppModel> appModels) {
         this.context = context;
         // The list is kept as given, not copied.
-        this.appModels = (appModels);
+        this.appModels = appModels;
     }
 
     @Override
@@ -83,8 +83,8 @@ public class MoreappsAdapter extends RecyclerView.Adapter<MoreappsAdapter.PageVi
         PageViewHolder(View itemView) {
 
             super(itemView);
-            appname = (TextView) itemView.findViewById(R.id.appname);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            appname = itemView.findViewById(R.id.appname);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 
