@@ -37,8 +37,7 @@ public class MoreappsAdapter extends RecyclerView.Adapter<MoreappsAdapter.PageVi
 
         View itemView = LayoutInflater.from(context).inflate(R.layout.single_app, parent, false);
 
-        PageViewHolder catViewHolder = new PageViewHolder(itemView);
-        return catViewHolder;
+        return new PageViewHolder(itemView);
 
     }
 
@@ -47,8 +46,7 @@ public class MoreappsAdapter extends RecyclerView.Adapter<MoreappsAdapter.PageVi
 
                                  int position) {
         final AppModel appModel = appModels.get(position);
-        String s0 = appModel.getAppname();
-        holder.appname.setText(s0);
+        holder.appname.setText(appModel.getAppname());
 
         // A new helper is made per bind. The listener captures it and this row's appModel, so a
         // tap opens the app bound at that time.

@@ -115,8 +115,7 @@ public class AlertActivity extends AppCompatActivity {
     public void sharenow(View sender) {
         Intent i = new Intent(android.content.Intent.ACTION_SEND);
         i.setType("text/plain");
-        String emailSubject = title;
-        i.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
+        i.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
         // Share text is the detail, then the app name with the link, if any, appended, then a
         // store URL built from the package name.
         String message = detail + "  \n " +

@@ -76,8 +76,6 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
         // An empty imglink means a text-only notification.
         if (!imgstr.equals("")) {
             // The anonymous target below can only capture final or effectively final locals.
-            String finalTitle = messageTitle;
-            String finalMessage = messageBody;
             Uri finalDefaultSoundUri =  defaultSoundUri;
             Glide.with(this)
                     .asBitmap()
@@ -87,11 +85,11 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The notification is posted from here, so it appears only once the
                             // bitmap has loaded, or without the picture if it fails to load.
-                            createNotification(notificationManager, CHANNEL_ID, finalTitle, finalMessage, resource, finalDefaultSoundUri, pendingIntent(), notifyID);
+                            createNotification(notificationManager, CHANNEL_ID, messageTitle, messageBody, resource, finalDefaultSoundUri, pendingIntent(), notifyID);
                         }
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            createNotification(notificationManager, CHANNEL_ID, finalTitle, finalMessage, null, finalDefaultSoundUri, pendingIntent(), notifyID);
+                            createNotification(notificationManager, CHANNEL_ID, messageTitle, messageBody, null, finalDefaultSoundUri, pendingIntent(), notifyID);
                         }
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) { }
@@ -147,9 +145,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every notification shares this one intent, so it is not one-shot: each of them opens the
         // list when tapped.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */,
+        return PendingIntent.getActivity(this, 0 /* Request code */,
                 intent, PendingIntent.FLAG_IMMUTABLE);
-        return  pendingIntent;
     }
 
     @Override

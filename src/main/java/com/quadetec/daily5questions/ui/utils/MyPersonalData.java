@@ -62,8 +62,7 @@ public class MyPersonalData {
     }
 
     public String versionName() {
-        String versionName = "1.0";
-        return versionName;
+        return "1.0";
     }
 
     /**
@@ -71,8 +70,7 @@ public class MyPersonalData {
      * leaves data saved under the old keys unread.
      */
     public int versionNum() {
-        int versionNumber = 1;
-        return versionNumber;
+        return 1;
     }
 // =======================Utility Methodes====================================
 
@@ -269,8 +267,7 @@ public class MyPersonalData {
     public SharedPreferences findPrefs() {
         String PREFS_NAME = context.getResources().getString(R.string.app_name) + "_prefs";
         // Mode 0 is MODE_PRIVATE. Renaming app_name switches to a different, empty file.
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
-        return settings;
+        return context.getSharedPreferences(PREFS_NAME, 0);
     }
 
     /**
@@ -334,10 +331,8 @@ public class MyPersonalData {
 
 
     public Date change_to_right_Dateformat(String inputDateString, String format) {
-        String inputPattern = format;
-
         // Locale.ENGLISH keeps parsing independent of the device language.
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(format, Locale.ENGLISH);
         Date date = new Date();
         try {
             // If parsing fails, the current date and time are returned.
@@ -351,11 +346,9 @@ public class MyPersonalData {
 
 
     public String todayDate(String pattern) {
-        String DATE_FORMAT_NOW = pattern;
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW, Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
         Date date = new Date();
-        String strDate = sdf.format(date);
-        return strDate;
+        return sdf.format(date);
     }
 
     public long currentTimeStamp() {

@@ -49,9 +49,8 @@ public class MyService extends Service {
                         myPersonalData.saveQuModels(getApplicationContext(), records, "qusaved" + myPersonalData.versionNum());
 
                         //Store datatime as unix time
-                        Long fromDate = myPersonalData.currentTimeStamp();
                         // Unix seconds are stored as a Long in the app_name preference file.
-                        myPersonalData.storeSharedPref("updatetime", fromDate);
+                        myPersonalData.storeSharedPref("updatetime", myPersonalData.currentTimeStamp());
                         sendbroadcast();
                     }
                 }
