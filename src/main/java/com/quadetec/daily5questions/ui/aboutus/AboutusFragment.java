@@ -94,7 +94,7 @@ public class AboutusFragment extends Fragment {
      * ActivityNotFoundException when no app handles it.
      */
     private void gomoreapps() {
-        Intent i1=new Intent("android.intent.action.VIEW");
+        Intent i1=new Intent(Intent.ACTION_VIEW);
         Uri u1= Uri.parse("market://search?q=pub:example_publisher");
         i1.setData(u1);
         startActivity(i1);

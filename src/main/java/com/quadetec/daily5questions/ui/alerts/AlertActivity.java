@@ -113,14 +113,14 @@ public class AlertActivity extends AppCompatActivity {
     }
 
     public void sharenow(View sender) {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
-        i.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
+        i.putExtra(Intent.EXTRA_SUBJECT, title);
         // Share text is the detail, then the app name with the link, if any, appended, then a
         // store URL built from the package name.
         String message = detail + "  \n " +
-                getString(com.quadetec.daily5questions.R.string.app_name) + (link == null ? "" : link) + " एप से - \n https://play.google.com/store/apps/details?id=" + getPackageName();
-        i.putExtra(android.content.Intent.EXTRA_TEXT, message);
+                getString(R.string.app_name) + (link == null ? "" : link) + " एप से - \n https://play.google.com/store/apps/details?id=" + getPackageName();
+        i.putExtra(Intent.EXTRA_TEXT, message);
         startActivity(Intent.createChooser(i, "Share with friends!"));
     }
 

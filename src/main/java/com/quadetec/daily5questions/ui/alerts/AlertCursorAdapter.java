@@ -124,7 +124,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
                         boolean n = database.delete("alerts", "_id=" + _id, null) > 0;
                         database.close();
 
-                        if (n == true) {//true if a row was deleted, and false if no rows were deleted.
+                        if (n) {//true if a row was deleted, and false if no rows were deleted.
                             Toast.makeText(context, "DELETED", Toast.LENGTH_SHORT).show();
                             dialog.cancel();
                             // The list shows the deletion because AlertListActivity is started

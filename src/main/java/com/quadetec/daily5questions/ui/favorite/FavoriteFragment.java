@@ -92,7 +92,7 @@ public class FavoriteFragment extends Fragment {
     }
 
     private void showdata(List<QuestionModel> questionModelList, ArrayList<String> savedquList) {
-        FavoriteFragment.CriteriaSavedQu savedqu = new FavoriteFragment.CriteriaSavedQu();
+        CriteriaSavedQu savedqu = new CriteriaSavedQu();
         List<QuestionModel> questionModelsfiltered = savedqu.applyFilter(savedquList, questionModelList);
         // An empty result shows nodatabox instead of the list.
         if(questionModelsfiltered!=null && questionModelsfiltered.size()>0) {

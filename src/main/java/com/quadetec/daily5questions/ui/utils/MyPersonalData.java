@@ -266,8 +266,8 @@ public class MyPersonalData {
 
     public SharedPreferences findPrefs() {
         String PREFS_NAME = context.getResources().getString(R.string.app_name) + "_prefs";
-        // Mode 0 is MODE_PRIVATE. Renaming app_name switches to a different, empty file.
-        return context.getSharedPreferences(PREFS_NAME, 0);
+        // Renaming app_name switches to a different, empty file.
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -276,7 +276,7 @@ public class MyPersonalData {
      */
     public void storeSharedPref(String key, Object object) {
         String PREFS_NAME = context.getResources().getString(R.string.app_name) + "_prefs";
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         if (object instanceof String) {
             editor.putString(key, (String) object);
@@ -293,7 +293,7 @@ public class MyPersonalData {
 
     public String readSharedPref(String key) {
         String PREFS_NAME = context.getResources().getString(R.string.app_name) + "_prefs";
-        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key reads as "", and callers test for that.
         return preferences.getString(key, "");
     }
@@ -304,7 +304,7 @@ public class MyPersonalData {
      */
     public void clearpref() {
         String PREFS_NAME = context.getResources().getString(R.string.app_name) + "_prefs";
-        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         try {
             preferences.edit().clear().apply();
             Log.d("MIK", "Cleared Prefs");
@@ -315,7 +315,7 @@ public class MyPersonalData {
 
     public void clearSinglePref(String key) {
         String PREFS_NAME = context.getResources().getString(R.string.app_name) + "_prefs";
-        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().remove(key).apply();
     }
 
