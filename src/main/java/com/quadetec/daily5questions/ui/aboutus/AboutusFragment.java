@@ -67,8 +67,8 @@ public class AboutusFragment extends Fragment {
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
-        Button mm=root.findViewById(R.id.moreapps);
-        mm.setOnClickListener(new View.OnClickListener() {
+        Button moreapps=root.findViewById(R.id.moreapps);
+        moreapps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // getContext() is used for the web fallback, so the fragment must still be
@@ -94,10 +94,10 @@ public class AboutusFragment extends Fragment {
      * ActivityNotFoundException when no app handles it.
      */
     private void gomoreapps() {
-        Intent i1=new Intent(Intent.ACTION_VIEW);
-        Uri u1= Uri.parse("market://search?q=pub:example_publisher");
-        i1.setData(u1);
-        startActivity(i1);
+        Intent intent=new Intent(Intent.ACTION_VIEW);
+        Uri uri= Uri.parse("market://search?q=pub:example_publisher");
+        intent.setData(uri);
+        startActivity(intent);
     }
 
     /**

@@ -43,30 +43,30 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         // A missing column gives index -1, and the read then fails.
         final String title = cursor.getString(cursor.getColumnIndex("title"));
         final String message = cursor.getString(cursor.getColumnIndex("message"));
-        final String dtd = cursor.getString(cursor.getColumnIndex("dated"));
+        final String dated = cursor.getString(cursor.getColumnIndex("dated"));
         final int alertid = cursor.getInt(cursor.getColumnIndex("_id"));
 
 
         TextView dateboxestv = view.findViewById(R.id.dated);
         TextView title_text_view = view.findViewById(R.id.title_text);
-        TextView txt1 = view.findViewById(R.id.detail_text);
+        TextView detail_text_view = view.findViewById(R.id.detail_text);
         TextView newtext = view.findViewById(R.id.newtext);
         title_text_view.setText(myPersonalData.showHtml(title));
-        txt1.setText(myPersonalData.showHtml(message));
-        Linkify.addLinks(txt1, Linkify.ALL);
+        detail_text_view.setText(myPersonalData.showHtml(message));
+        Linkify.addLinks(detail_text_view, Linkify.ALL);
         // status must be non-null. "0" means unread: it shows the "new" label and the stronger
         // colors; any other value shows the read style.
         if (cursor.getString(cursor.getColumnIndex("status")).equals("0")) {
             newtext.setVisibility(View.VISIBLE);
-            txt1.setTextColor(context.getResources().getColor(R.color.primary_text));
+            detail_text_view.setTextColor(context.getResources().getColor(R.color.primary_text));
             title_text_view.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
         } else {
-            txt1.setTextColor(context.getResources().getColor(R.color.secondary_text));
+            detail_text_view.setTextColor(context.getResources().getColor(R.color.secondary_text));
             newtext.setVisibility(View.GONE);
             title_text_view.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
 
-        dateboxestv.setText(dtd);
+        dateboxestv.setText(dated);
         LinearLayout fulllayout = view.findViewById(R.id.fullalert);
         // These extras match the keys AlertActivity reads. No "link" is sent, so the detail screen
         // hides its link row.
@@ -77,7 +77,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
                 intent.putExtra("title", String.valueOf(title));
                 intent.putExtra("_id", alertid);
                 intent.putExtra("message", String.valueOf(message));
-                intent.putExtra("dated", dtd);
+                intent.putExtra("dated", dated);
                 context.startActivity(intent);
             }
         });
@@ -111,9 +111,9 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
      * it.
      */
     public void showAlert(final int _id) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setCancelable(false);
-        builder1.setMessage("Are you sure you want to delete this entry?").setPositiveButton("Delete"
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(false);
+        builder.setMessage("Are you sure you want to delete this entry?").setPositiveButton("Delete"
                 , new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
@@ -121,10 +121,10 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
                         SQLiteDatabase database = helpclass.getWritableDatabase();
                         // delete returns the number of removed rows; more than zero counts as
                         // success.
-                        boolean n = database.delete("alerts", "_id=" + _id, null) > 0;
+                        boolean deleted = database.delete("alerts", "_id=" + _id, null) > 0;
                         database.close();
 
-                        if (n) {//true if a row was deleted, and false if no rows were deleted.
+                        if (deleted) {//true if a row was deleted, and false if no rows were deleted.
                             Toast.makeText(context, "DELETED", Toast.LENGTH_SHORT).show();
                             dialog.cancel();
                             // The list shows the deletion because AlertListActivity is started
@@ -141,7 +141,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
                 dialog.cancel();
             }
         });
-        AlertDialog alert = builder1.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

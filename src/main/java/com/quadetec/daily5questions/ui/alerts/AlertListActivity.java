@@ -24,9 +24,9 @@ public class AlertListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maincategory);
-        MyPersonalData javaUtils2 = new MyPersonalData(this);
+        MyPersonalData javaUtils = new MyPersonalData(this);
         // Opening the list stores an empty value under "catnewdata100".
-        javaUtils2.storeSharedPref("catnewdata100", "");
+        javaUtils.storeSharedPref("catnewdata100", "");
         SqliteHelperClass helpclass = new SqliteHelperClass(AlertListActivity.this);
         database = helpclass.getReadableDatabase();
 

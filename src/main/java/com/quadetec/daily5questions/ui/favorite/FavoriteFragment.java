@@ -46,14 +46,14 @@ public class FavoriteFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
         javaUtils = new MyPersonalData(getContext());
-        TextView pageNo = root.findViewById(R.id.buttonpre);
-        pageNo.setVisibility(View.GONE);
-        pageNo = root.findViewById(R.id.buttonnext);
-        pageNo.setVisibility(View.GONE);
+        TextView pageButton = root.findViewById(R.id.buttonpre);
+        pageButton.setVisibility(View.GONE);
+        pageButton = root.findViewById(R.id.buttonnext);
+        pageButton.setVisibility(View.GONE);
         ImageButton reset = root.findViewById(R.id.buttonreset);
         reset.setVisibility(View.GONE);
-        TextView fab = root.findViewById(R.id.textView);
-        fab.setText(R.string.favqu);
+        TextView title = root.findViewById(R.id.textView);
+        title.setText(R.string.favqu);
         nodatabox = root.findViewById(R.id.nodatabox);
         progressBar = root.findViewById(R.id.progressBar);
         recyclerView = root.findViewById(R.id.recycler_view);

@@ -27,13 +27,13 @@ public class HomeViewModel extends ViewModel {
     public LiveData<List<QuestionModel>> getQuestionsData() {
         if (mutableLiveData == null) {
             mutableLiveData = new MutableLiveData<>();
-            loadQuotesData();
+            loadQuestionsData();
         }
         return mutableLiveData;
     }
 
     @EverythingIsNonNull
-    public void loadQuotesData() {
+    public void loadQuestionsData() {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call<List<QuestionModel>> call = apiInterface.getQuestions();
 

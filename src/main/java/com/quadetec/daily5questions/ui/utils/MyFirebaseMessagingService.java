@@ -54,8 +54,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService  {
         // The sound is attached only when the "notisound" preference is on; otherwise it stays
         // null and createNotification silences the notification, as the channel's sound would
         // still play from API 26.
-        boolean istrue= myPersonalData.getBooleanDefaultPref("notisound");
-        if(istrue){
+        boolean notisound= myPersonalData.getBooleanDefaultPref("notisound");
+        if(notisound){
              defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
 

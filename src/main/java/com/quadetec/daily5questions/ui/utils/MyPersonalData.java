@@ -234,8 +234,8 @@ public class MyPersonalData {
 
     //--------(1)------SHARED PREFERENCE FUNCTIONS BELOW---------------------------------------
     public void nightmodeinfo() {
-        boolean nightmodestr = getBooleanDefaultPref("nightmode");
-        if (nightmodestr) {
+        boolean nightmode = getBooleanDefaultPref("nightmode");
+        if (nightmode) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
