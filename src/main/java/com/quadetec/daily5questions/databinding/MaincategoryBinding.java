@@ -74,35 +74,35 @@ public final class MaincategoryBinding implements ViewBinding {
   @NonNull
   public static MaincategoryBinding bind(@NonNull View rootView) {
     // Name of the view being looked up, reported if it is missing
-    String idName;
+    String missingId;
     // Each step records its name before the lookup. A break therefore reports the first missing
     // view, and later views are not checked.
     missingId: {
-      idName = "adnew";
+      missingId = "adnew";
       LinearLayout adnew = rootView.findViewById(R.id.adnew);
       if (adnew == null) {
         break missingId;
       }
 
-      idName = "listView1";
+      missingId = "listView1";
       ListView listView1 = rootView.findViewById(R.id.listView1);
       if (listView1 == null) {
         break missingId;
       }
 
-      idName = "nodatatext";
+      missingId = "nodatatext";
       TextView nodatatext = rootView.findViewById(R.id.nodatatext);
       if (nodatatext == null) {
         break missingId;
       }
 
-      idName = "nodatatitle";
+      missingId = "nodatatitle";
       TextView nodatatitle = rootView.findViewById(R.id.nodatatitle);
       if (nodatatitle == null) {
         break missingId;
       }
 
-      idName = "nullbox";
+      missingId = "nullbox";
       LinearLayout nullbox = rootView.findViewById(R.id.nullbox);
       if (nullbox == null) {
         break missingId;
@@ -113,6 +113,6 @@ public final class MaincategoryBinding implements ViewBinding {
       return new MaincategoryBinding((RelativeLayout) rootView, adnew, listView1, nodatatext,
           nodatatitle, nullbox);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(idName));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

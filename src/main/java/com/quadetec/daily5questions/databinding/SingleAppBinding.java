@@ -59,16 +59,16 @@ public final class SingleAppBinding implements ViewBinding {
   @NonNull
   public static SingleAppBinding bind(@NonNull View rootView) {
     // Name of the view being looked up, reported if it is missing
-    String idName;
-    // idName tracks the current lookup, so the exception names the first view not found.
+    String missingId;
+    // missingId tracks the current lookup, so the exception names the first view not found.
     missingId: {
-      idName = "appname";
+      missingId = "appname";
       TextView appname = rootView.findViewById(R.id.appname);
       if (appname == null) {
         break missingId;
       }
 
-      idName = "imageView";
+      missingId = "imageView";
       ImageView imageView = rootView.findViewById(R.id.imageView);
       if (imageView == null) {
         break missingId;
@@ -77,6 +77,6 @@ public final class SingleAppBinding implements ViewBinding {
       // The root must be a RelativeLayout, or this cast throws.
       return new SingleAppBinding((RelativeLayout) rootView, appname, imageView);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(idName));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -78,23 +78,23 @@ public final class SingleQuBinding implements ViewBinding {
   @NonNull
   public static SingleQuBinding bind(@NonNull View rootView) {
     // Name of the view being looked up, reported if it is missing
-    String idName;
+    String missingId;
     // Lookups run in field order. The first null breaks out, and its name is the one reported.
     missingId: {
-      idName = "answerTv";
+      missingId = "answerTv";
       // The ID and the reported name differ: a missing answer_tv is reported as answerTv.
       TextView answerTv = rootView.findViewById(R.id.answer_tv);
       if (answerTv == null) {
         break missingId;
       }
 
-      idName = "bookmark";
+      missingId = "bookmark";
       ImageButton bookmark = rootView.findViewById(R.id.bookmark);
       if (bookmark == null) {
         break missingId;
       }
 
-      idName = "button";
+      missingId = "button";
       // The view with this ID must be a MaterialButton. A plain Button there throws
       // ClassCastException rather than the missing-view error.
       MaterialButton button = (MaterialButton) rootView.findViewById(R.id.button);
@@ -102,19 +102,19 @@ public final class SingleQuBinding implements ViewBinding {
         break missingId;
       }
 
-      idName = "questionTv";
+      missingId = "questionTv";
       TextView questionTv = rootView.findViewById(R.id.question_tv);
       if (questionTv == null) {
         break missingId;
       }
 
-      idName = "quno";
+      missingId = "quno";
       TextView quno = rootView.findViewById(R.id.quno);
       if (quno == null) {
         break missingId;
       }
 
-      idName = "share";
+      missingId = "share";
       ImageButton share = rootView.findViewById(R.id.share);
       if (share == null) {
         break missingId;
@@ -124,6 +124,6 @@ public final class SingleQuBinding implements ViewBinding {
       return new SingleQuBinding((RelativeLayout) rootView, answerTv, bookmark, button, questionTv,
           quno, share);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(idName));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -73,11 +73,11 @@ public final class SplashscreenBinding implements ViewBinding {
   @NonNull
   public static SplashscreenBinding bind(@NonNull View rootView) {
     // Name of the view being looked up, reported if it is missing
-    String idName;
-    // idName is set before each lookup, so the exception names the first missing view and skips
+    String missingId;
+    // missingId is set before each lookup, so the exception names the first missing view and skips
     // checking the rest.
     missingId: {
-      idName = "imageView2";
+      missingId = "imageView2";
       // A view that exists under this ID but has another type throws ClassCastException, not the
       // missing-view exception.
       ImageView imageView2 = rootView.findViewById(R.id.imageView2);
@@ -85,25 +85,25 @@ public final class SplashscreenBinding implements ViewBinding {
         break missingId;
       }
 
-      idName = "progressBar2";
+      missingId = "progressBar2";
       ProgressBar progressBar2 = rootView.findViewById(R.id.progressBar2);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      idName = "textView2";
+      missingId = "textView2";
       TextView textView2 = rootView.findViewById(R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
-      idName = "textView3";
+      missingId = "textView3";
       TextView textView3 = rootView.findViewById(R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
-      idName = "textView5";
+      missingId = "textView5";
       TextView textView5 = rootView.findViewById(R.id.textView5);
       if (textView5 == null) {
         break missingId;
@@ -113,6 +113,6 @@ public final class SplashscreenBinding implements ViewBinding {
       return new SplashscreenBinding((ConstraintLayout) rootView, imageView2, progressBar2,
           textView2, textView3, textView5);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(idName));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
