@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The rules of MyPersonalData that the jobs rest on, and night mode. */
+/** The rules of MyPersonalData that the screens rest on, and night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPersonalDataTest {
 
