@@ -151,8 +151,7 @@ public class HomeFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         nodatabox.setVisibility(View.GONE);
 
-        String saveddata = javaUtils.readSharedPref("savedquestions");
-        QuestionAdapter adapter = new QuestionAdapter(getActivity(), quList, saveddata);
+        QuestionAdapter adapter = new QuestionAdapter(getActivity(), quList);
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         progressBar.setVisibility(View.GONE);

@@ -28,12 +28,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.PageVi
     private MyPersonalData javaUtils;
     private ArrayList<String> savedquList;
     private Context context;
-    private String savedquestions;
 
-    QuestionAdapter(Context context, List<QuestionModel> questionModels, String savedquestions) {
+    QuestionAdapter(Context context, List<QuestionModel> questionModels) {
         this.context = context;
         this.questionModels = questionModels;
-        this.savedquestions = savedquestions;
     }
 
     public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
