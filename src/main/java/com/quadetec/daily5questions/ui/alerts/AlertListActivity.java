@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CursorAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -19,6 +18,7 @@ import com.quadetec.daily5questions.ui.utils.SqliteHelperClass;
  */
 public class AlertListActivity extends AppCompatActivity {
     SQLiteDatabase database;
+    Cursor cursor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class AlertListActivity extends AppCompatActivity {
         String sql1 = "SELECT * FROM alerts";
         // The cursor goes to the adapter and stays open until onDestroy. With no ORDER BY,
         // row order is whatever SQLite returns.
-        Cursor cursor = database.rawQuery(sql1, null);
+        cursor = database.rawQuery(sql1, null);
         AlertCursorAdapter alertCursorAdapter = new AlertCursorAdapter(this, R.layout.alertlone, cursor, 0);
 
         alertlist.setAdapter(alertCursorAdapter);
@@ -54,7 +54,7 @@ public class AlertListActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ((CursorAdapter) ((ListView) findViewById(R.id.listView1)).getAdapter()).getCursor().close();
+        cursor.close();
         database.close();
         super.onDestroy();
     }
